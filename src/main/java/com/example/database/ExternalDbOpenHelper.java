@@ -65,7 +65,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		String packageName = context.getPackageName();
 		// DB_PATH and DB_NAME are static, so the last helper constructed sets the path for every
 		// instance.
-		DB_PATH = String.format("//data//data//%s//databases//", packageName);
+		DB_PATH = context.getDatabasePath(name).getParent() + "/";
 		DB_NAME = name;
 		// The constructor copies and opens the file at once, so building a helper does disk I/O on
 		// the calling thread.
@@ -289,6 +289,8 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		db.beginTransaction();
 		db.execSQL("ALTER TABLE quiz "
               + " ADD COLUMN isfav INTEGER DEFAULT 0");
+		db.setTransactionSuccessful();
+		db.endTransaction();
 	}
 
 	public void addFav(int quizid,int value) {

@@ -26,7 +26,7 @@ import java.util.List;
 public class ResultActivity extends Activity {
 	ArrayList<Integer> quizlistid;
 	private int position;
-	private static final String DB_NAME = "sqlite";
+	private static final String DB_NAME = "anesthesialogytopshah.sqlite";
 	List<Question> quesList;
 	Question currentQ;
 	ArrayList<Quizresult> list;
