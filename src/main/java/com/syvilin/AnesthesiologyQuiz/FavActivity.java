@@ -739,6 +739,9 @@ optionB.setOnClickListener(new View.OnClickListener() {
 					butans.setVisibility(View.VISIBLE);
 					
 					quizresult.setQno(dno);
+					// The review looks the id up in the list of all questions, where sno 1 is
+					// index 0; qid indexes only the favourites.
+					quizresult.setQuizid(currentQ.getID() - 1);
 					
 					toastStatus = 0;
 		
@@ -873,10 +876,13 @@ optionB.setOnClickListener(new View.OnClickListener() {
 				else
 				{
 					toastStatus++;
-					// qno was already incremented above, so it is stepped back here to keep the
-					// counter unchanged when no option was selected. qid, dqno, dno and
-					// adsHastodhow stay incremented.
+					// qno, qid, dqno and dno were already incremented above, so they are stepped
+					// back here to keep the same question when no option was selected;
+					// adsHastodhow stays incremented.
 					qno--;
+					qid--;
+					dqno--;
+					dno--;
 					Quesnum.setText(qno+"/"+ Utils.getNoOFav());
 				
 					if(toastStatus!=0)
@@ -931,10 +937,10 @@ optionB.setOnClickListener(new View.OnClickListener() {
 		// dqno 20 with an end of 20, so the first Next goes straight to the result screen.
 		if (dqno1 < chapter5quizend) {
 
-			// If qid runs past the list, the exception is swallowed and currentQ keeps the
-			// previous question.
+			// qid wraps past the end of the list, so each favourite is asked once from the
+			// random start.
 			try {
-				currentQ = quesList.get(qid);
+				currentQ = quesList.get(qid % quesList.size());
 			} catch (Exception e) {
 			}
 
@@ -1004,8 +1010,9 @@ optionB.setOnClickListener(new View.OnClickListener() {
 		
 		txtQuestion.setText(qno+"Q) "+this.currentQ.getQUESTION());
 		
-			// The toggle icon is reset to "on" for each new question, but isFav is not changed.
+			// Every question shown here is a favourite, so the toggle is reset to "on".
 			test.setBackgroundResource(R.drawable.togglon);
+			isFav = true;
 	
 	txtoptA.setText("A) "+this.currentQ.getOPTA());
 		txtoptB.setText("B) "+this.currentQ.getOPTB());

@@ -641,8 +641,8 @@ public class QuizActivity extends Activity implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.next:
 			txtoptE.setVisibility(View.INVISIBLE);
-			// qid, dqno and the ad counter advance before the answer is checked. Only qno is
-			// undone below when no option is chosen.
+			// qid, qno, dqno and the ad counter advance before the answer is checked; qid, qno and
+			// dqno are undone below when no option is chosen.
 			qid++;
 			qno++;
 			dqno++;
@@ -799,9 +799,11 @@ public class QuizActivity extends Activity implements OnClickListener {
 			} else {
 				toastStatus++;
 
-				// Takes back the qno increment so the visible number stays on the unanswered
-				// question.
+				// Takes back the increments so the unanswered question stays and is recorded
+				// under its own number.
 				qno--;
+				qid--;
+				dqno--;
 				Quesnum.setText(qno + "/" + maxqusnumchap);
 
 				if (toastStatus != 0) {

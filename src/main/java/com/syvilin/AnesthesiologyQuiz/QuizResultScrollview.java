@@ -84,8 +84,8 @@ public class QuizResultScrollview extends Activity implements
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(QuizResultScrollview.this,Result.class);
-                startActivity(intent);
+                // Back to the scoreboard that opened this list, with its total, time and counts.
+                finish();
 
             }
         });

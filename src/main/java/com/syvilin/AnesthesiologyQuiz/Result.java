@@ -132,8 +132,8 @@ public class Result extends Activity implements OnClickListener, Serializable {
 		// Wrong count is derived as total minus correct, so unanswered questions count as wrong.
 		int scro = quizLenth - score;
 		
-		// The large figure shows wrong answers over total, not correct answers over total.
-		scroe.setText( quizLenth - score + "/" + quizLenth);
+		// The large figure shows the score: correct answers over total.
+		scroe.setText(score + "/" + quizLenth);
 		total.setText("Total Questions -" + quizLenth);
 		total.setTextColor(Color.BLUE);
 		correctanswer.setText("Correct Answers -" + score);
