@@ -1,6 +1,7 @@
 package com.syvilin.AnesthesiologyQuiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,21 +17,42 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	private static ViewGroup rows(MainActivity main) {
+		return (ViewGroup) ((ViewGroup) main.findViewById(R.id.recycler_view)).getChildAt(0);
+	}
+
+	private static Intent tap(MainActivity main, int position) {
+		rows(main).getChildAt(position).findViewById(R.id.relative).performClick();
+		return shadowOf(main).getNextStartedActivity();
+	}
+
 	@Test
-	public void homeListsTheSetsAndOpensThem() {
+	public void homeListsTheSetsAndOpensATest() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		ViewGroup rows = (ViewGroup) ((ViewGroup) main.findViewById(R.id.recycler_view)).getChildAt(0);
+		ViewGroup rows = rows(main);
 		assertEquals(25, rows.getChildCount());
-		assertEquals("TEST-1", ((TextView) rows.getChildAt(0).findViewById(R.id.title)).getText().toString());
+		for (int i = 0; i < 24; i++) {
+			assertEquals("TEST-" + (i + 1), ((TextView) rows.getChildAt(i).findViewById(R.id.title)).getText().toString());
+		}
 		assertEquals("Favourites", ((TextView) rows.getChildAt(24).findViewById(R.id.title)).getText().toString());
 
-		rows.getChildAt(1).findViewById(R.id.relative).performClick();
-		Intent started = shadowOf(main).getNextStartedActivity();
+		Intent started = tap(main, 1);
 		assertEquals(QuizActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(2, started.getIntExtra("first", 0));
 		assertEquals(40, started.getIntExtra("quest", 0));
+		assertEquals(1017, tap(main, 23).getIntExtra("quest", 0));
+	}
 
-		rows.getChildAt(24).findViewById(R.id.relative).performClick();
+	@Test
+	public void favouritesOpenOnlyWhenOneIsMarked() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertNull(tap(main, 24));
 		assertEquals("There is no Favourite Questions", ShadowToast.getTextOfLatestToast());
+
+		QuizSteps.markFavourites(7);
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Intent started = tap(main, 24);
+		assertEquals(FavActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals(25, started.getIntExtra("first", 0));
 	}
 }
