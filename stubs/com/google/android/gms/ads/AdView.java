@@ -1,12 +1,12 @@
-// Stand-in for Google Mobile Ads' banner AdView (no ad network here): an empty view that
-// inflates from layouts and never shows an ad.
+// Stand-in for Google Mobile Ads' banner AdView (no ad network here): an empty frame that
+// inflates from layouts, never shows an ad and so takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 	public AdView(Context context) {
 		super(context);
 	}
