@@ -24,6 +24,8 @@ public class QuizResultScrollviewTest {
 	@Test
 	public void reviewListsEachAnswerAndGoesBackToTheScoreboard() {
 		QuizResultScrollview review = QuizSteps.review(QuizSteps.firstTestWithOneWrong());
+		// The ad stand-in has no ad to give, and the screen's ToastAdListener says so.
+		assertEquals("onAdFailedToLoad(3)", ShadowToast.getTextOfLatestToast());
 		ListAdapter rows = review.listView.getAdapter();
 		assertEquals(20, rows.getCount());
 
