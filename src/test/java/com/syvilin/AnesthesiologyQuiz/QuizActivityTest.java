@@ -45,7 +45,7 @@ public class QuizActivityTest {
 		assertEquals(quiz.getResources().getColor(R.color.red), rowColour(quiz, wrong));
 
 		quiz.findViewById(R.id.back).performClick();
-		assertTrue(QuizSteps.shown(quiz.findViewById(R.id.layoutoptionE)));
+		assertEquals(View.VISIBLE, quiz.findViewById(R.id.layoutoptionE).getVisibility());
 		assertTrue(text(quiz, R.id.optionEtext).contains("Sample explanation 1"));
 
 		Intent result = QuizSteps.answerAll(quiz);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.example.database.ExternalDbOpenHelper;
@@ -63,7 +62,9 @@ final class QuizSteps {
 	static int rightOption(Activity activity) {
 		String shown = text(activity, R.id.question);
 		int sno = Integer.parseInt(shown.substring(shown.lastIndexOf(' ') + 1));
-		Question q = bank().getAllQuestions().get(sno - 1);
+		ExternalDbOpenHelper db = bank();
+		Question q = db.getAllQuestions().get(sno - 1);
+		db.close();
 		String[] options = { q.getOPTA(), q.getOPTB(), q.getOPTC(), q.getOPTD() };
 		for (int i = 0; i < 4; i++) {
 			if (options[i].equals(q.getANSWER())) {
@@ -109,9 +110,5 @@ final class QuizSteps {
 			ids.add(r.getQuizid());
 		}
 		return ids;
-	}
-
-	static boolean shown(View view) {
-		return view.getVisibility() == View.VISIBLE;
 	}
 }
