@@ -179,7 +179,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	}
 	public void testInsert() {
 		database = getReadableDatabase();
-		database.rawQuery("SELECT  * FROM FAV",null);
+		database.rawQuery("SELECT  * FROM FAV",null).close();
 	}
 
 	/**
@@ -219,6 +219,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 
 
 		}
+		cursor.close();
 		return quesList;
 	}
 
@@ -264,6 +265,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 
 
 		}
+		cursor.close();
 
 		return quesList;
 	}
@@ -278,6 +280,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		String selectQuery = "SELECT  * FROM quiz";
 		Cursor cursor = db.rawQuery(selectQuery, null);
 		row=cursor.getCount();
+		cursor.close();
 		return row;
 	}
 
@@ -295,15 +298,15 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 
 	public void addFav(int quizid,int value) {
 
-		SQLiteDatabase db = this.getWritableDatabase();
+		// A handle of its own: closing the helper's shared handle would leave the database field
+		// of getAllQuestions and getFAVAllQuestions closed for the updates.
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READWRITE);
 
 		ContentValues values = new ContentValues();
 		values.put(ISFAV,value);
 		values.put(FAVID,quizid);
 		// Inserting Row
 		db.insert(FAV_TABLE, null, values);
-		// This closes the helper's writable handle; the next getWritableDatabase call opens a new
-		// one.
 		db.close(); // Closing database connection
 	}
 

@@ -31,6 +31,8 @@ public class ExternalDbOpenHelperTest {
 		assertEquals(first.getOPTC(), first.getANSWER());
 		assertEquals("0", first.getIsFav());
 
+		// addFav closes only its own handle, so the favourite flags still save afterwards.
+		db.addFav(12, 1);
 		db.updateContact(12, 1);
 		db.updateContact(900, 1);
 		assertEquals(2, db.getFAVAllQuestions().size());
