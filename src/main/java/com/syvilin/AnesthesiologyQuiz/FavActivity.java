@@ -73,14 +73,14 @@ private int chapter1quizstart=0,chapter2quizstart=0,chapter3quizstart =0,
 	 * These are the dqno values at which selectQuiz stops and opens the result screen for each
 	 * chapter position.
 	 */
-	private int chapter1quizend=20,chapter2quizend=20,chapter3quizend=20,
-				chapter4quizend=20,chapter5quizend=20,chapter6quizend=20,
-				chapter7quizend=20,chapter8quizend=20,chapter9quizend=20,
-				chapter10quizend=20,chapter11quizend=40,chapter12quizend=40,
-				chapter13quizend=40,chapter14quizend=40, chapter15quizend=40,
-				chapter16quizend=40,chapter17quizend=40,chapter18quizend=40,
-				chapter19quizend=40,chapter20quizend=40,chapter21quizend=100,
-				chapter22quizend=100,chapter23quizend=100, chapter24quizend=117,
+	private int chapter1quizend=20,chapter2quizend=40,chapter3quizend=60,
+				chapter4quizend=80,chapter5quizend=100,chapter6quizend=120,
+				chapter7quizend=140,chapter8quizend=160,chapter9quizend=180,
+				chapter10quizend=200,chapter11quizend=240,chapter12quizend=280,
+				chapter13quizend=320,chapter14quizend=360, chapter15quizend=400,
+				chapter16quizend=440,chapter17quizend=480,chapter18quizend=520,
+				chapter19quizend=560,chapter20quizend=600,chapter21quizend=700,
+				chapter22quizend=800,chapter23quizend=900, chapter24quizend=1017,
 				chapter25quizend=Utils.getNoOFav();
 /**
  * chapter25quizend is read once at construction, so later toggles of favourites do not change the
@@ -454,8 +454,8 @@ ArrayList<ListitemDetails> finalOptions;
 				
 
 				if (FavActivity.this.currentQ != null) {
-					if (currentQ.getANSWER().equals(
-							options.get(optionPosition))) {
+					if (currentQ.getANSWER().equalsIgnoreCase(
+							options.get(optionPosition).toString())) {
 
 						optionA.setBackgroundColor(getResources().getColor(
 								R.color.action_bar));
@@ -501,8 +501,11 @@ ArrayList<ListitemDetails> finalOptions;
 				} else if (isFav == false) {
 
 					test.setBackgroundResource(R.drawable.togglon);
-					// Marking stores 1 for this question. The count in Utils is not raised here.
+					// Marking again stores 1 for this question and undoes the steps of un-marking.
+					qno++;
+					dqno++;
 					db.updateContact(currentQ.getID(), 1);
+					Utils.setNoOFav(Utils.getNoOFav()+1);
 					isFav = true;
 
 				}
@@ -524,7 +527,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
               	optionC.setBackgroundResource(R.drawable.optionbtn);
 				   optionD.setBackgroundResource(R.drawable.optionbtn);
 				txtoptB.setTypeface(Typeface.DEFAULT_BOLD);
-				if(currentQ.getANSWER().equals( options.get(optionPosition)))
+				if(currentQ != null && currentQ.getANSWER().equalsIgnoreCase( options.get(optionPosition).toString()))
 				{
 					
 					optionB.setBackgroundColor(getResources().getColor(R.color.action_bar));
@@ -534,7 +537,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 					optB.setBackgroundResource(R.drawable.radioyes);
 					
 				}
-				else
+				else if(currentQ != null)
 				{
 					optionB.setBackgroundColor(getResources().getColor(R.color.red));
 					optC.setBackgroundResource(R.drawable.radioyes);
@@ -565,7 +568,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 				 optionD.setBackgroundResource(R.drawable.optionbtn);
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptC.setTypeface(Typeface.DEFAULT_BOLD);
-				if(currentQ.getANSWER().equals( options.get(optionPosition)))
+				if(currentQ != null && currentQ.getANSWER().equalsIgnoreCase( options.get(optionPosition).toString()))
 				{
 					optionC.setBackgroundColor(getResources().getColor(R.color.action_bar));
 					optA.setBackgroundResource(R.drawable.radioyes);
@@ -574,7 +577,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 					optD.setBackgroundResource(R.drawable.radioyes);
 					
 				}
-				else
+				else if(currentQ != null)
 				{
 					optionC.setBackgroundColor(getResources().getColor(R.color.red));
 					
@@ -604,7 +607,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 				 optionC.setBackgroundResource(R.drawable.optionbtn);
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptD.setTypeface(Typeface.DEFAULT_BOLD);
-				if(currentQ.getANSWER().equals( options.get(optionPosition)))
+				if(currentQ != null && currentQ.getANSWER().equalsIgnoreCase( options.get(optionPosition).toString()))
 				{
 					
 					optionD.setBackgroundColor(getResources().getColor(R.color.action_bar));
@@ -614,7 +617,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 					optD.setBackgroundResource(R.drawable.radioyes);
 					
 				}
-				else
+				else if(currentQ != null)
 				{
 					optionD.setBackgroundColor(getResources().getColor(R.color.red));
 					
@@ -639,10 +642,9 @@ optionB.setOnClickListener(new View.OnClickListener() {
 
 		randomGenerator = new Random();
 
-		 // nextInt needs a positive bound, so it runs only when there are at least two favourites.
-		 // With 5 favourites it returns 0..3, so the last favourite is never the start. With 0 or
-		 // 1 favourite, qid is 0.
-		 qid=(Utils.getNoOFav()>1)?randomGenerator.nextInt((Utils.getNoOFav())-1):0;
+		 // With 5 favourites it returns 0..4, so any favourite can be the start. With 0 or 1
+		 // favourite, qid is 0.
+		 qid=(Utils.getNoOFav()>1)?randomGenerator.nextInt(Utils.getNoOFav()):0;
 
 	}
 	
@@ -662,6 +664,12 @@ optionB.setOnClickListener(new View.OnClickListener() {
     @Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 	
 	@Override
@@ -698,7 +706,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 				|| qno == 217 || qno == 224 || qno == 231
 				|| qno == 238 || qno == 245 || qno == 252
 				|| qno == 259 || qno == 266 || qno == 273
-				|| qno == 280 || qno == 287 || qno == 293
+				|| qno == 280 || qno == 287 || qno == 294
 				|| qno == 301 || qno == 308 || qno == 315
 				|| qno == 322 || qno == 329 || qno == 336
 				|| qno == 343 || qno == 350 || qno == 357
@@ -746,9 +754,8 @@ optionB.setOnClickListener(new View.OnClickListener() {
 					toastStatus = 0;
 		
 					
-					// This compares the selected option text case-insensitively. The option row
-					// handlers use exact equals for their colouring, so the highlight and the
-					// score can disagree on case alone.
+					// This compares the selected option text case-insensitively, as the option row
+					// handlers do for their colouring.
 					if(this.currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString()))
 					{
 						
@@ -768,9 +775,9 @@ optionB.setOnClickListener(new View.OnClickListener() {
 					list.add(quizresult);
 					
 				
-					// Position 0 has no case here, so after an answered Next no new question is
-					// loaded for it.
+					// Position 0 starts like position 1 and runs the same chapter.
 					switch (position) {
+					case 0:
 					case 1:
 
 						selectQuiz(dqno, chapter1quizend);
@@ -934,7 +941,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 	// shows the next question, or the result screen once the chapter end is reached
 	private void selectQuiz(int dqno1, int chapter5quizend) {
 		// Stop when dqno reaches the end value for this chapter. For example, chapter 2 starts at
-		// dqno 20 with an end of 20, so the first Next goes straight to the result screen.
+		// dqno 20 with an end of 40, so it asks 20 questions.
 		if (dqno1 < chapter5quizend) {
 
 			// qid wraps past the end of the list, so each favourite is asked once from the
@@ -990,7 +997,9 @@ optionB.setOnClickListener(new View.OnClickListener() {
 	private String getSelection() {
 		
 		// Indices 0..3 map to options A..D. Any other optionPosition, such as the initial 4 or the
-		// 5 set after each advance, means nothing is selected and returns null.
+		// 5 set after each advance, or no question at all, means nothing is selected and returns null.
+		if (currentQ == null)
+			return null;
 		if (optionPosition==0)
 		return this.currentQ.getOPTA().toString();
 		else if(optionPosition==1)

@@ -3,6 +3,7 @@ package com.syvilin.AnesthesiologyQuiz;
 import static com.syvilin.AnesthesiologyQuiz.QuizSteps.next;
 import static com.syvilin.AnesthesiologyQuiz.QuizSteps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,18 +23,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FavActivityTest {
 
-	/** Marks the favourites, refreshes the count as the home screen does, and opens the quiz. */
-	private static FavActivity start(int... favourites) {
+	/** Marks the favourites, refreshes the count as the home screen does, and opens the quiz at first. */
+	private static FavActivity start(int first, int... favourites) {
 		QuizSteps.markFavourites(favourites);
 		QuizSteps.bank().getFAVAllQuestions();
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavActivity.class)
-				.putExtra("first", 25).putExtra("quest", 1017);
+				.putExtra("first", first).putExtra("quest", 1017);
 		return Robolectric.buildActivity(FavActivity.class, intent).setup().get();
 	}
 
 	@Test
 	public void asksEachFavouriteOnceAndEndsInTheScoreboard() {
-		FavActivity fav = start(3, 50, 700);
+		FavActivity fav = start(25, 3, 50, 700);
 		Intent result = QuizSteps.answerAll(fav);
 		assertEquals(Result.class.getName(), result.getComponent().getClassName());
 		assertEquals(25, result.getIntExtra("key1", 0));
@@ -52,9 +53,9 @@ public class FavActivityTest {
 
 	@Test
 	public void fromALaterStartTheQuizWrapsToTheFirstFavourites() {
-		FavActivity fav = start(3, 50, 700);
-		// The start is random: open the quiz again until it starts after the first favourite.
-		for (int tries = 0; text(fav, R.id.question).endsWith(" 3") && tries < 40; tries++) {
+		FavActivity fav = start(25, 3, 50, 700);
+		// The start is random: open the quiz again until it starts at the second favourite.
+		for (int tries = 0; !text(fav, R.id.question).endsWith(" 50") && tries < 60; tries++) {
 			fav = Robolectric.buildActivity(FavActivity.class, fav.getIntent()).setup().get();
 		}
 		List<Integer> ids = QuizSteps.quizIds(QuizSteps.results(QuizSteps.answerAll(fav)));
@@ -63,7 +64,7 @@ public class FavActivityTest {
 
 	@Test
 	public void nextWithNoOptionKeepsTheFavourite() {
-		FavActivity fav = start(10, 20);
+		FavActivity fav = start(25, 10, 20);
 		String question = text(fav, R.id.question);
 		next(fav);
 		assertEquals("Select any one of the given options", ShadowToast.getTextOfLatestToast());
@@ -76,9 +77,31 @@ public class FavActivityTest {
 
 	@Test
 	public void oneTapOnTheToggleUnmarksTheFavourite() {
-		FavActivity fav = start(5);
+		FavActivity fav = start(25, 5);
 		fav.findViewById(R.id.test).performClick();
 		List<Question> favourites = QuizSteps.bank().getFAVAllQuestions();
 		assertEquals(0, favourites.size());
+	}
+
+	@Test
+	public void chapterPositionsAskTheirTwentyQuestions() {
+		for (int first : new int[] { 0, 2 }) {
+			FavActivity fav = start(first, 3, 50);
+			String question = text(fav, R.id.question);
+			QuizSteps.pick(fav, QuizSteps.rightOption(fav));
+			next(fav);
+			assertFalse("position " + first, fav.isFinishing() || question.equals(text(fav, R.id.question)));
+			assertEquals("position " + first, 20, QuizSteps.results(QuizSteps.answerAll(fav)).size());
+		}
+	}
+
+	@Test
+	public void withNoFavouritesATapAndNextDoNotCrash() {
+		FavActivity fav = start(25);
+		for (int option = 0; option < 4; option++) {
+			QuizSteps.pick(fav, option);
+		}
+		next(fav);
+		assertEquals("Select any one of the given options", ShadowToast.getTextOfLatestToast());
 	}
 }
