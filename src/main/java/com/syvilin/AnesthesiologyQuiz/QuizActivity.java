@@ -420,8 +420,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 		optionE.setVisibility(View.GONE);
 		// The four option handlers follow one pattern. Each records the chosen index, resets the
 		// other option backgrounds, bolds the chosen text, updates the elapsed time and colours
-		// the chosen row green or red. This check is case-sensitive; the score in onClick uses
-		// equalsIgnoreCase.
+		// the chosen row green or red. This check ignores case, as the score in onClick does.
 		optionA.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -432,7 +431,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptA.setTypeface(Typeface.DEFAULT_BOLD);
 				showElapsedTime();
-				if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+				if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
 					optionA.setBackgroundColor((getResources()
 							.getColor(R.color.action_bar)));
 					optB.setBackgroundResource(R.drawable.radioyes);
@@ -493,7 +492,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 				optionC.setBackgroundResource(R.drawable.optionbtn);
 				optionD.setBackgroundResource(R.drawable.optionbtn);
 				txtoptB.setTypeface(Typeface.DEFAULT_BOLD);
-				if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+				if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
 					optionB.setBackgroundColor((getResources()
 							.getColor(R.color.action_bar)));
 					optC.setBackgroundResource(R.drawable.radioyes);
@@ -524,7 +523,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 				optionD.setBackgroundResource(R.drawable.optionbtn);
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptC.setTypeface(Typeface.DEFAULT_BOLD);
-				if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+				if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
 					optionC.setBackgroundColor((getResources()
 							.getColor(R.color.action_bar)));
 					optA.setBackgroundResource(R.drawable.radioyes);
@@ -557,7 +556,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 				optionB.setBackgroundResource(R.drawable.optionbtn);
 				txtoptD.setTypeface(Typeface.DEFAULT_BOLD);
 
-				if (currentQ.getANSWER().equals(options.get(optionPosition))) {
+				if (currentQ.getANSWER().equalsIgnoreCase(options.get(optionPosition).toString())) {
 					optionD.setBackgroundColor((getResources()
 							.getColor(R.color.action_bar)));
 					optA.setBackgroundResource(R.drawable.radioyes);
@@ -660,7 +659,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 					|| qno == 210 || qno == 217 || qno == 224 || qno == 231
 					|| qno == 238 || qno == 245 || qno == 252 || qno == 259
 					|| qno == 266 || qno == 273 || qno == 280 || qno == 287
-					|| qno == 293 || qno == 301 || qno == 308 || qno == 315
+					|| qno == 294 || qno == 301 || qno == 308 || qno == 315
 					|| qno == 322 || qno == 329 || qno == 336 || qno == 343
 					|| qno == 350 || qno == 357 || qno == 364 || qno == 371
 					|| qno == 378 || qno == 385 || qno == 392 || qno == 399
@@ -719,9 +718,9 @@ public class QuizActivity extends Activity implements OnClickListener {
 
 				list.add(l);
 
-				// position selects the test's question count. Position 0 matches no case, so no
-				// further question or result screen follows from here.
+				// position selects the test's question count. Position 0 runs like test 1.
 				switch (position) {
+				case 0:
 				case 1:
 					selectQuiz(dqno, chapter1quizend);
 
@@ -1067,6 +1066,12 @@ public class QuizActivity extends Activity implements OnClickListener {
 	public boolean onCreateOptionsMenu(Menu menu) {
 
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
