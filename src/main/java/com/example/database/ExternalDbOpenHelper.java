@@ -53,7 +53,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	 * The FAV table has one row per question number; favsno is the primary key, so a second insert
 	 * with the same id does not add a row.
 	 */
-	private static final String CREATE_TABLE_TODO = "CREATE TABLE "
+	private static final String CREATE_FAV_TABLE = "CREATE TABLE "
 			+ FAV_TABLE + "(" + FAVID + " INTEGER PRIMARY KEY,"
 			+ ISFAV + " INTEGER" + ")";
 
@@ -62,7 +62,6 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		// getReadableDatabase or getWritableDatabase opens it.
 		super(context, name, null, 4);
 		this.context = context;
-		String packageName = context.getPackageName();
 		// DB_PATH and DB_NAME are static, so the last helper constructed sets the path for every
 		// instance.
 		DB_PATH = context.getDatabasePath(name).getParent() + "/";
@@ -122,7 +121,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		if (checkDb != null) {
 			checkDb.close();
 		}
-		return checkDb != null ? true : false;
+		return checkDb != null;
 	}
 
 
@@ -240,7 +239,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 		List<Question> quesList = new ArrayList<Question>();
 		database = getReadableDatabase();
 		// Selects only questions whose isfav is 1, the flag set through updateUnFavCount or
-		// updateContact.
+		// updateFavCount.
 		String selectQuery= "SELECT  * FROM quiz where isfav"+" = "+"1";
 		Cursor cursor = database.rawQuery(selectQuery, null);
 		// Saves the favourite count in Utils; MyRecyclerViewAdapter reads it to decide whether to
@@ -313,7 +312,7 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 	/**
 	 * Does the same update as updateUnFavCount, on the quiz table's isfav column.
 	 */
-	public boolean updateContact(int rowIndex,int newvalue)
+	public boolean updateFavCount(int rowIndex,int newvalue)
 	{
 		ContentValues args = new ContentValues();
 		args.put(ISFAV, newvalue);

@@ -504,7 +504,7 @@ ArrayList<ListitemDetails> finalOptions;
 					// Marking again stores 1 for this question and undoes the steps of un-marking.
 					qno++;
 					dqno++;
-					db.updateContact(currentQ.getID(), 1);
+					db.updateFavCount(currentQ.getID(), 1);
 					Utils.setNoOFav(Utils.getNoOFav()+1);
 					isFav = true;
 

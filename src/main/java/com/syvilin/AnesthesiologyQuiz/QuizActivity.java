@@ -475,7 +475,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 					isFav = false;
 				} else if (isFav == false) {
 					test.setBackgroundResource(R.drawable.togglon);
-					db.updateContact(currentQ.getID(), 1);
+					db.updateFavCount(currentQ.getID(), 1);
 					isFav = true;
 				}
 				Log.d("test", String.valueOf(test));

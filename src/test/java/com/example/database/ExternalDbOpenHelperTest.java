@@ -33,8 +33,8 @@ public class ExternalDbOpenHelperTest {
 
 		// addFav closes only its own handle, so the favourite flags still save afterwards.
 		db.addFav(12, 1);
-		db.updateContact(12, 1);
-		db.updateContact(900, 1);
+		db.updateFavCount(12, 1);
+		db.updateFavCount(900, 1);
 		assertEquals(2, db.getFAVAllQuestions().size());
 		assertEquals(2, Utils.getNoOFav());
 
@@ -62,7 +62,7 @@ public class ExternalDbOpenHelperTest {
 		List<Question> questions = db.getAllQuestions();
 		assertEquals(3, questions.size());
 		assertEquals("0", questions.get(1).getIsFav());
-		db.updateContact(2, 1);
+		db.updateFavCount(2, 1);
 
 		List<Question> favourites = new ExternalDbOpenHelper(context, DB_NAME).getFAVAllQuestions();
 		assertEquals(1, favourites.size());

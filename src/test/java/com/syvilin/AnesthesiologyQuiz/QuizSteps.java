@@ -50,7 +50,7 @@ final class QuizSteps {
 		ExternalDbOpenHelper db = bank();
 		db.getAllQuestions();
 		for (int sno : snos) {
-			db.updateContact(sno, 1);
+			db.updateFavCount(sno, 1);
 		}
 	}
 
