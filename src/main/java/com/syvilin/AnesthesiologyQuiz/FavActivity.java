@@ -54,7 +54,7 @@ long startTime,elapsedMillis,countUp;
 int seconds,minutes;
 Dialog dialog;
 private Timer timer = new Timer();
-int position,adsHastodhow=0,toastStatus, maxqusnumchap ;
+int position,adsHasToShow=0,toastStatus, maxqusnumchap ;
 private int optionPosition=4;
 ExternalDbOpenHelper db;
 private static final String DB_NAME = "anesthesialogytopshah.sqlite";
@@ -102,7 +102,7 @@ ArrayList<ListitemDetails> finalOptions;
  String color = "#ffffff";
  
  private boolean  isFav=false;
- ImageView test;
+ ImageView favToggle;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,9 +131,9 @@ ArrayList<ListitemDetails> finalOptions;
         AdView mAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
-		test=(ImageView)findViewById(R.id.test);
+		favToggle=(ImageView)findViewById(R.id.test);
 	
-		 test.setBackgroundResource(R.drawable.togglon);
+		 favToggle.setBackgroundResource(R.drawable.togglon);
 		 
 		b = (ImageButton) findViewById(R.id.imageView1);
 				
@@ -482,7 +482,7 @@ ArrayList<ListitemDetails> finalOptions;
 		});
 		
 		// toggles the favourite flag of the current question
-		test.setOnClickListener(new View.OnClickListener() {
+		favToggle.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -491,7 +491,7 @@ ArrayList<ListitemDetails> finalOptions;
 				// count, and steps qno and dqno back so the counter follows the shrunken list.
 				if (isFav) {
 
-					test.setBackgroundResource(R.drawable.toggloff);
+					favToggle.setBackgroundResource(R.drawable.toggloff);
 					qno--;
 					dqno--;
 					db.updateUnFavCount(currentQ.getID(), 0);
@@ -500,7 +500,7 @@ ArrayList<ListitemDetails> finalOptions;
 
 				} else if (isFav == false) {
 
-					test.setBackgroundResource(R.drawable.togglon);
+					favToggle.setBackgroundResource(R.drawable.togglon);
 					// Marking again stores 1 for this question and undoes the steps of un-marking.
 					qno++;
 					dqno++;
@@ -509,7 +509,7 @@ ArrayList<ListitemDetails> finalOptions;
 					isFav = true;
 
 				}
-				Log.d("test", String.valueOf(test));
+				Log.d("test", String.valueOf(favToggle));
 
 			}
 		});
@@ -687,7 +687,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 			qno++;
 			dqno++;
 			dno++;
-			adsHastodhow++;
+			adsHasToShow++;
 		
 					
 					
@@ -885,7 +885,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 					toastStatus++;
 					// qno, qid, dqno and dno were already incremented above, so they are stepped
 					// back here to keep the same question when no option was selected;
-					// adsHastodhow stays incremented.
+					// adsHasToShow stays incremented.
 					qno--;
 					qid--;
 					dqno--;
@@ -939,10 +939,10 @@ optionB.setOnClickListener(new View.OnClickListener() {
 		return correctAns;
 	}
 	// shows the next question, or the result screen once the chapter end is reached
-	private void selectQuiz(int dqno1, int chapter5quizend) {
+	private void selectQuiz(int dqno1, int quizEnd) {
 		// Stop when dqno reaches the end value for this chapter. For example, chapter 2 starts at
 		// dqno 20 with an end of 40, so it asks 20 questions.
-		if (dqno1 < chapter5quizend) {
+		if (dqno1 < quizEnd) {
 
 			// qid wraps past the end of the list, so each favourite is asked once from the
 			// random start.
@@ -1020,7 +1020,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 		txtQuestion.setText(qno+"Q) "+this.currentQ.getQUESTION());
 		
 			// Every question shown here is a favourite, so the toggle is reset to "on".
-			test.setBackgroundResource(R.drawable.togglon);
+			favToggle.setBackgroundResource(R.drawable.togglon);
 			isFav = true;
 	
 	txtoptA.setText("A) "+this.currentQ.getOPTA());

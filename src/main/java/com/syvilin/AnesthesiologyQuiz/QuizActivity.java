@@ -53,7 +53,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	int qid = 0;
 	private int maxscore = 0;
 	Question currentQ;
-	int adsHastodhow = 0;
+	int adsHasToShow = 0;
 	int getdqno = 1;
 	SharedPreferences.Editor editor;
 	private int qno = 1;
@@ -118,7 +118,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	ArrayList<Integer> al;
 	Random randomGenerator;
 	Dialog dialog;
-	ImageView test;
+	ImageView favToggle;
 	int image[] = { R.drawable.option1, R.drawable.option2,
 			R.drawable.option3, R.drawable.option4, R.drawable.ic_launcher,
 			R.drawable.ic_launcher, R.drawable.ic_launcher,
@@ -176,7 +176,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 		// Look up the AdView as a resource and load a request.
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 		adView.loadAd(new AdRequest.Builder().build());
-		test = (ImageView) findViewById(R.id.test);
+		favToggle = (ImageView) findViewById(R.id.test);
 		chapter = (TextView) findViewById(R.id.chapter);
 		b = (ImageButton) findViewById(R.id.imageView1);
 		b.setOnClickListener(this);
@@ -456,11 +456,11 @@ public class QuizActivity extends Activity implements OnClickListener {
 
 		// Flips the favourite flag for the current question and writes 0 or 1 for its ID to the
 		// database. isFav is reloaded from the question in setQuestionView.
-		test.setOnClickListener(new OnClickListener() {
+		favToggle.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (isFav) {
-					test.setBackgroundResource(R.drawable.toggloff);
+					favToggle.setBackgroundResource(R.drawable.toggloff);
 					db.updateUnFavCount(currentQ.getID(), 0);
 
 					// This thread is created but never started, so getFAVAllQuestions does not run
@@ -474,11 +474,11 @@ public class QuizActivity extends Activity implements OnClickListener {
 					});
 					isFav = false;
 				} else if (isFav == false) {
-					test.setBackgroundResource(R.drawable.togglon);
+					favToggle.setBackgroundResource(R.drawable.togglon);
 					db.updateFavCount(currentQ.getID(), 1);
 					isFav = true;
 				}
-				Log.d("test", String.valueOf(test));
+				Log.d("test", String.valueOf(favToggle));
 			}
 		});
 		optionB.setOnClickListener(new OnClickListener() {
@@ -645,7 +645,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 			qid++;
 			qno++;
 			dqno++;
-			adsHastodhow++;
+			adsHasToShow++;
 
 			// The interstitial is shown only at the listed question numbers: roughly every 7th up
 			// to 504, then every 10th from 740 to 1280. If no ad has loaded yet, nothing is shown.
@@ -847,14 +847,14 @@ public class QuizActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * While fewer than yepseq questions have been answered, loads quesList[qid] and clears all
+	 * While fewer than quizEnd questions have been answered, loads quesList[qid] and clears all
 	 * selection styling. After that it opens Result with the test position, the per-question
 	 * records, the elapsed time and the count shown, then stops the clock and closes this screen.
 	 * Results are passed as an Intent extra, so Quizresult must be serializable or parcelable.
 	 */
-	private void selectQuiz(int dqno, int yepseq) {
+	private void selectQuiz(int dqno, int quizEnd) {
 
-		if (dqno < yepseq) {
+		if (dqno < quizEnd) {
 
 			currentQ = quesList.get(qid);
 			// 5 is outside 0 to 3, so the next Next press needs a fresh option tap.
@@ -888,9 +888,9 @@ public class QuizActivity extends Activity implements OnClickListener {
 	/**
 	 * Same as selectQuiz, but uses setQuestionView1 and does nothing once the limit is reached.
 	 */
-	private void selectQuiz1(int dqno, int yepseq) {
+	private void selectQuiz1(int dqno, int quizEnd) {
 
-		if (dqno < yepseq) {
+		if (dqno < quizEnd) {
 
 			currentQ = quesList.get(qid);
 			optionPosition = 5;
@@ -944,10 +944,10 @@ public class QuizActivity extends Activity implements OnClickListener {
 		txtQuestion.setText((qno) + "Q) " + currentQ.getQUESTION());
 
 		if ("1".equals(currentQ.getIsFav())) {
-			test.setBackgroundResource(R.drawable.togglon);
+			favToggle.setBackgroundResource(R.drawable.togglon);
 			isFav = true;
 		} else {
-			test.setBackgroundResource(R.drawable.toggloff);
+			favToggle.setBackgroundResource(R.drawable.toggloff);
 			isFav = false;
 		}
 
