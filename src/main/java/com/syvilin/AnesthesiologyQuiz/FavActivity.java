@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
-import java.util.concurrent.TimeUnit;
 
 public class FavActivity extends Activity implements View.OnClickListener{
 RadioGroup grp;
@@ -658,7 +657,6 @@ optionB.setOnClickListener(new View.OnClickListener() {
 	seconds = (int) ( elapsedMillis-7200000-360000) / 1000;
 	minutes=(int) (elapsedMillis-7200000)/60000;
 			
-	TimeUnit.MILLISECONDS.toMinutes(elapsedMillis);
 	}
 		
     @Override

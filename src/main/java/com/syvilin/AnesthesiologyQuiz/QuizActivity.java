@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.Timer;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Shows one test's slice of the question table, scores each answer and hands the results to Result
@@ -593,8 +592,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	 */
 	public void incrementNumber(int val) {
 		editor = getPreferences(Context.MODE_PRIVATE).edit();
-		int val1 = 1;
-		val1 = getPreferences(Context.MODE_PRIVATE).getInt("count_key", val);
+		int val1 = getPreferences(Context.MODE_PRIVATE).getInt("count_key", val);
 		val1 = val1 + 1;
 		getPreferences(Context.MODE_PRIVATE).edit()
 				.putInt("count_key", val1).commit();
@@ -605,8 +603,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	 * read.
 	 */
 	public int getNumber() {
-		int val1 = 1;
-		val1 = getPreferences(Context.MODE_PRIVATE).getInt("count_key", qid);
+		int val1 = getPreferences(Context.MODE_PRIVATE).getInt("count_key", qid);
 		System.out.println("The count value is " + val1);
 		qid = val1;
 		return val1;
@@ -619,14 +616,12 @@ public class QuizActivity extends Activity implements OnClickListener {
 	 */
 	public void showElapsedTime() {
 		elapsedMillis = SystemClock.elapsedRealtime() - stopWatch.getBase();
-		long f = (long) (elapsedMillis - 3600 * 1000 * 2);
+		long f = elapsedMillis - 3600 * 1000 * 2;
 
 		int h = (int) (f - (6 * 60 * 1000));
 
-		seconds = (int) h / 1000;
+		seconds = h / 1000;
 		minutes = (int) (f / 1000) / 60;
-		long min;
-		min = TimeUnit.MILLISECONDS.toMinutes(elapsedMillis);
 	}
 
 	@Override
@@ -912,8 +907,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 
 	private boolean checkAnswer() {
 		String selection = getSelection();
-		boolean result = selection != null;
-		return result;
+		return selection != null;
 	}
 
 	/**

@@ -125,7 +125,7 @@ public class ResultActivity extends Activity {
 		   
 		    // Without result info, rows still show questions and answers but no marks.
 		    if(quizlistinfo != null) {
-		    	int correctAnswerOption = (int)quizlistinfo.get(i).getCorrectoption();
+		    	int correctAnswerOption = quizlistinfo.get(i).getCorrectoption();
 		    
 		    // Option index 0 to 3 maps to A to D; other values show no mark.
 		    switch (correctAnswerOption) {
