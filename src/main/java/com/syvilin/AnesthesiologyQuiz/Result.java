@@ -75,15 +75,15 @@ public class Result extends Activity implements OnClickListener, Serializable {
 		ImageButton home = (ImageButton)findViewById(R.id.home);
 		home.setOnClickListener(new OnClickListener(){
 			public void onClick(View arg0) {
-				Intent button = new Intent(Result.this, MainActivity.class);
+				Intent intent = new Intent(Result.this, MainActivity.class);
 				// Both buttons start the delayed ad task before leaving, so the interstitial may
 				// appear over the next screen about two seconds later.
 				new LongOperation().execute("");
-				startActivity(button);
+				startActivity(intent);
 			}});
 			
-			Button Scrollview = (Button)findViewById(R.id.button);
-			Scrollview.setOnClickListener(new OnClickListener(){
+			Button review = (Button)findViewById(R.id.button);
+			review.setOnClickListener(new OnClickListener(){
 				public void onClick(View arg0) {
 					Intent intent = new Intent(Result.this, QuizResultScrollview.class);
 					intent.putExtra("listInfo", quizList);
@@ -99,7 +99,7 @@ public class Result extends Activity implements OnClickListener, Serializable {
 		quizlistid = (ArrayList<Integer>)this.getIntent().getSerializableExtra("listInfo1");
 		position = getIntent().getExtras().getInt("key1");
 		long time  = getIntent().getExtras().getLong("time");
-		int quizLenth = getIntent().getExtras().getInt("max");
+		int quizLength = getIntent().getExtras().getInt("max");
 		TimeUnit.MILLISECONDS.toMinutes(time); 
 		quizList = (ArrayList<Quizresult>)this.getIntent().getSerializableExtra("listInfo");
 		 Chronometer  chrono = (Chronometer)findViewById(R.id.chrono);
@@ -115,7 +115,7 @@ public class Result extends Activity implements OnClickListener, Serializable {
 		 
 		 
 		  TextView textres = (TextView)findViewById(R.id.textResult);
-			 TextView scroe = (TextView)findViewById(R.id.textView2);
+			 TextView scoreText = (TextView)findViewById(R.id.textView2);
 			 TextView total = (TextView)findViewById(R.id.textView3);
 			 TextView correctanswer = (TextView)findViewById(R.id.correctanswer);
 			 TextView wronganswer = (TextView)findViewById(R.id.wronganswer);
@@ -130,18 +130,18 @@ public class Result extends Activity implements OnClickListener, Serializable {
 		textres.setText("Quiz-Scoreboard");
 		textres.setTextSize(30);
 		// Wrong count is derived as total minus correct, so unanswered questions count as wrong.
-		int scro = quizLenth - score;
+		int wrongCount = quizLength - score;
 		
 		// The large figure shows the score: correct answers over total.
-		scroe.setText(score + "/" + quizLenth);
-		total.setText("Total Questions -" + quizLenth);
+		scoreText.setText(score + "/" + quizLength);
+		total.setText("Total Questions -" + quizLength);
 		total.setTextColor(Color.BLUE);
 		correctanswer.setText("Correct Answers -" + score);
 		correctanswer.setTextColor(Color.GREEN);
-		wronganswer.setText("Wrong Answers -" + scro);
+		wronganswer.setText("Wrong Answers -" + wrongCount);
 		wronganswer.setTextColor(Color.RED);
-		scroe.setTextSize(40);
-		scroe.setTextColor(Color.GREEN);
+		scoreText.setTextSize(40);
+		scoreText.setTextColor(Color.GREEN);
 		
 	}
 	
