@@ -388,7 +388,7 @@ ArrayList<ListitemDetails> finalOptions;
 
 	// This overwrites the qid chosen by the switch above, so every chapter starts from a random
 	// favourite.
-	RandonInteger();
+	RandomInteger();
 	
 		// Guarding on size avoids get() on an empty list. currentQ then stays null and
 		// setQuestionView is skipped.
@@ -637,7 +637,7 @@ optionB.setOnClickListener(new View.OnClickListener() {
 	}
 
 	// picks a random starting question among the favourites
-	private void RandonInteger() {
+	private void RandomInteger() {
 
 		randomGenerator = new Random();
 

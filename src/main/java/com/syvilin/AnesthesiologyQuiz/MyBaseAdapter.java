@@ -52,7 +52,7 @@ public class MyBaseAdapter extends BaseAdapter {
 		return rowItems.indexOf(getItem(position));
 	}
 
-	public View getView(final int postion, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		
 		LayoutInflater mInflater = (LayoutInflater) context
 		        .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -76,17 +76,17 @@ public class MyBaseAdapter extends BaseAdapter {
 		} else
 			holder = (ViewHolder) convertView.getTag();
 	
-		ListData row_pos = (ListData) getItem(postion);
+		ListData row_pos = (ListData) getItem(position);
 	 
 		holder.question.setText(row_pos.getQuestion());
 		holder.answer.setText(row_pos.getAnswer());
 		holder.qno.setText("Question"+row_pos.getQno()+":");
-		holder.wronganswer.setText(quesLists.get(postion).getWronganswer());
+		holder.wronganswer.setText(quesLists.get(position).getWronganswer());
 		holder.expianation.setText(row_pos.getExp());
 		
 		// Options are coded 0 to 3 for A to D. A matching pick shows green "Correct", any other
 		// pick shows the chosen letter in red.
-		if(quesLists.get(postion).getCorrectoption()==quesLists.get(postion).getWrongOption())
+		if(quesLists.get(position).getCorrectoption()==quesLists.get(position).getWrongOption())
 		{ 
 			holder.wrongoption.setText("Your Answer is: Correct");
 			holder.wrongoption.setTextColor(Color.GREEN);
@@ -97,19 +97,19 @@ public class MyBaseAdapter extends BaseAdapter {
 			
 			// A value outside 0 to 3 sets no text, so a recycled view keeps the letter from its
 			// last row.
-			if(quesLists.get(postion).getWrongOption()==0)
+			if(quesLists.get(position).getWrongOption()==0)
 			{
 				holder.wrongoption.setText("Your answer: A");
 			}
-			if(quesLists.get(postion).getWrongOption()==1)
+			if(quesLists.get(position).getWrongOption()==1)
 			{
 				holder.wrongoption.setText("Your answer: B");
 			}
-			if(quesLists.get(postion).getWrongOption()==2)
+			if(quesLists.get(position).getWrongOption()==2)
 			{
 				holder.wrongoption.setText("Your answer: C");
 			}
-			if(quesLists.get(postion).getWrongOption()==3)
+			if(quesLists.get(position).getWrongOption()==3)
 			{
 				holder.wrongoption.setText("Your answer: D");
 			}
@@ -118,19 +118,19 @@ public class MyBaseAdapter extends BaseAdapter {
 			
 		}
 		// Same 0 to 3 coding as above for the correct option.
-		if(quesLists.get(postion).getCorrectoption()==0)
+		if(quesLists.get(position).getCorrectoption()==0)
 		{
 			holder.option.setText("Correct answer: A");
 		}
-		if(quesLists.get(postion).getCorrectoption()==1)
+		if(quesLists.get(position).getCorrectoption()==1)
 		{
 			holder.option.setText("Correct answer: B");
 		}
-		if(quesLists.get(postion).getCorrectoption()==2)
+		if(quesLists.get(position).getCorrectoption()==2)
 		{
 			holder.option.setText("Correct answer: C");
 		}
-		if(quesLists.get(postion).getCorrectoption()==3)
+		if(quesLists.get(position).getCorrectoption()==3)
 		{
 			holder.option.setText("Correct answer: D");
 		}

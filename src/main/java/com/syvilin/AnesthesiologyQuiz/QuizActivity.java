@@ -581,7 +581,7 @@ public class QuizActivity extends Activity implements OnClickListener {
 	/**
 	 * Picks a random index from 0 to 1016 into qid.
 	 */
-	private void RandonInteger() {
+	private void RandomInteger() {
 		randomGenerator = new Random();
 		qid = randomGenerator.nextInt(1017);
 	}
